@@ -117,7 +117,7 @@ public class Base_Home extends Activity {
 
                 agn.a(Base_Home.this)
                         .a("Choose color")
-                        .a(R.color.colorPrimary)
+                        .a(getResources().getColor(R.color.colorPrimary))
                         .a(mBuilder)
                         .b(12)
                         .a(new agj() {
