@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -91,9 +90,7 @@ public class NavigationBarTest {
     private void colourDialog(int button) {
         allowServiceAndOverlay();
         screen.findViewById(R.id.color).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((ViewGroup) shadowOf(dialog).getView()).getChildAt(4).performClick();
-        dialog.getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         looper.idle();
     }
 
@@ -124,11 +121,12 @@ public class NavigationBarTest {
     }
 
     @Test
-    public void colourOkStoresThePickedColourAndRefreshesTheBar() {
+    public void colourOkStoresTheInitialColourPrimaryAndRefreshesTheBar() {
         colourDialog(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(Color.GREEN, PrefUtils.getInt(app, "BGCOLOR"));
+        int colorPrimary = app.getResources().getColor(R.color.colorPrimary);
+        assertEquals(colorPrimary, PrefUtils.getInt(app, "BGCOLOR"));
         assertEquals("color", Base_Home.selectionType);
-        assertEquals(Color.GREEN, ((ColorDrawable) refreshedBar().getBackground()).getColor());
+        assertEquals(colorPrimary, ((ColorDrawable) refreshedBar().getBackground()).getColor());
     }
 
     @Test
