@@ -223,8 +223,8 @@ public class Base_Home extends Activity {
     /**
      * Below Android M there is no runtime overlay grant, so the result is always true. On M and
      * later, without the grant, it opens the system overlay settings for this package and returns
-     * false. The caller then skips the restart until a later check passes, such as the onResume
-     * after coming back. Exceptions also give false.
+     * false. The caller then skips the restart; the onResume after coming back refreshes once
+     * the grant is given. Exceptions also give false.
      */
     boolean checkOverlayPermission() {
         try {
@@ -254,7 +254,7 @@ public class Base_Home extends Activity {
         if (isAdClosed == false) {
             // Shows it 3000 ms (3 s) after resume. The handler was created with the activity, so
             // the runnable runs on the main thread. Each resume posts another run until isAdClosed
-            // is set.
+            // is set; onPause drops a pending one.
             handler.postDelayed(runInterstitial, 3000);
         }
         super.onResume();
@@ -265,16 +265,22 @@ public class Base_Home extends Activity {
         preferences.edit();
 
         preferences.getInt("pref_IconPosition", 0);
-        // Same guard as the color dialog: refresh the service only when it is enabled and overlays
-        // are allowed.
+        // Refresh the service only when it is enabled and overlays are allowed; unlike the color
+        // dialog, a missing grant doesn't open the settings again.
         if (isAccessibilityServiceEnabled()) {
-            if (checkOverlayPermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
                 restartService();
             }
 
         }
     }
 
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(runInterstitial);
+        super.onPause();
+    }
 
     void showToast(String msg) {
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();

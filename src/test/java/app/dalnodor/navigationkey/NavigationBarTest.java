@@ -65,12 +65,6 @@ public class NavigationBarTest {
         assertTrue(activity.isFinishing());
     }
 
-    private void assertOverlayPage(Activity activity) {
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, page.getAction());
-        assertEquals("package:apkappstudio.navigationcontrolbar", page.getDataString());
-    }
-
     /** Comes back to the home screen and hands the service intent it sends to a connected Servis. */
     private View refreshedBar() {
         allowServiceAndOverlay();
@@ -142,15 +136,17 @@ public class NavigationBarTest {
         settings.findViewById(R.id.accessibility).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
         settings.findViewById(R.id.overlay).performClick();
-        assertOverlayPage(settings);
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, page.getAction());
+        assertEquals("package:apkappstudio.navigationcontrolbar", page.getDataString());
     }
 
     @Test
-    public void withoutOverlayGrantResumeOpensTheOverlayPageInstead() {
+    public void withoutOverlayGrantResumeNeitherRefreshesNorReopensTheOverlayPage() {
         allowServiceAndOverlay();
         ShadowSettings.setCanDrawOverlays(false);
         home.pause().resume();
-        assertOverlayPage(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedService());
     }
 
