@@ -56,8 +56,8 @@ public class BGSelectActivity extends ih {
 
         setContentView(R.layout.bg_activity);
 
-        iconList = (ListView) findViewById(R.id.list_icon);
-        backButton = (ImageView) findViewById(R.id.icBack);
+        iconList = findViewById(R.id.list_icon);
+        backButton = findViewById(R.id.icBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,8 +73,8 @@ public class Base_Home extends Activity {
         loadAdmobInterstitial();
 
 
-        settingsButton = (ImageView) findViewById(R.id.Seting);
-        serviceButton = (ImageView) findViewById(R.id.service);
+        settingsButton = findViewById(R.id.Seting);
+        serviceButton = findViewById(R.id.service);
         serviceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class Base_Home extends Activity {
             }
         });
 
-        iconButton = (ImageView) findViewById(android.support.v4.R.id.icon);
+        iconButton = findViewById(android.support.v4.R.id.icon);
         iconButton.setOnClickListener(new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
@@ -97,7 +97,7 @@ public class Base_Home extends Activity {
                                           }
                                       }
         );
-        bgButton = (ImageView) findViewById(R.id.bg);
+        bgButton = findViewById(R.id.bg);
         bgButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -108,7 +108,7 @@ public class Base_Home extends Activity {
                                         }
                                     }
         );
-        colorButton = (ImageView) findViewById(R.id.color);
+        colorButton = findViewById(R.id.color);
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
