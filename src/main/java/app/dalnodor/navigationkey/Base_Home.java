@@ -113,12 +113,10 @@ public class Base_Home extends Activity {
             @Override
             public void onClick(View v) {
                 showAdmobInterstitial();
-                agh.a mBuilder = agh.a.FLOWER;
-
                 agn.a(Base_Home.this)
                         .a("Choose color")
                         .a(getResources().getColor(R.color.colorPrimary))
-                        .a(mBuilder)
+                        .a(agh.a.FLOWER)
                         .b(12)
                         .a(new agj() {
                             @Override
@@ -131,8 +129,7 @@ public class Base_Home extends Activity {
                             @Override
                             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                                Integer[] asi = {};
-                                Log.e("tk", asi.toString());
+                                Log.e("tk", new Integer[]{}.toString());
 
                                 // Records the choice and stores the picked color under "BGCOLOR"
                                 // before the service is asked to refresh.
@@ -231,9 +228,7 @@ public class Base_Home extends Activity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
 
-                    String packageName = getPackageName();
-                    Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName));
-                    startActivity(myIntent);
+                    startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
                     return false;
                 }
                 return true;
